@@ -441,7 +441,7 @@ public void load_new_qus()
             // The victory path also resets lives before opening the category screen with the
             // score.
             availabile_ch = 5;
-            Intent n = new Intent(MainActivity.this, Category.class);n.putExtra("score", my_score);startActivity(n);
+            Intent n = new Intent(MainActivity.this, category_new.class);n.putExtra("score", my_score);startActivity(n);
         }
         tv_op1.setBackgroundColor(Color.parseColor(op_color)); tv_op1.setTextColor(Color.WHITE);
         tv_op2.setBackgroundColor(Color.parseColor(op_color)); tv_op2.setTextColor(Color.WHITE);
