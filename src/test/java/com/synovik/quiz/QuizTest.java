@@ -7,6 +7,7 @@ import static com.synovik.quiz.Host.play;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +28,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
@@ -194,7 +194,7 @@ public class QuizTest {
         assertEquals("Are you sure you want to Cancel the Quiz?", shadowOf(dialog).getMessage().toString());
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         await(() -> !dialog.isShowing());
-        assertEquals(null, shadowOf(quiz).getNextStartedActivity());
+        assertNull(shadowOf(quiz).getNextStartedActivity());
 
         quiz.onBackPressed();
         AlertDialog again = ShadowAlertDialog.getLatestAlertDialog();
