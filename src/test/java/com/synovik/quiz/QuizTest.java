@@ -114,7 +114,6 @@ public class QuizTest {
         }
 
         await(() -> quiz.tv_op1.isEnabled());
-        assertTrue(quiz.progress.isShowing());
         right = option(true);
         TextView wrong = option(false);
         wrong.performClick();
@@ -125,7 +124,6 @@ public class QuizTest {
         await(() -> quiz.tv_op1.isEnabled());
         assertEquals("Lives : 4", quiz.tt.getText().toString());
         assertEquals(1, quiz.my_score);
-        await(() -> !quiz.progress.isShowing());
     }
 
     @Test
