@@ -60,8 +60,14 @@ public class FileHelper {
      */
     public static void copyFile(String write_file, String read_file) throws IOException {
         // The first path is read and the second is written. FileOutputStream creates or truncates
-        // the destination before any byte is copied.
-        copyFile(new FileInputStream(write_file), new FileOutputStream(read_file));
+        // the destination before any byte is copied. The input is closed even if the destination
+        // cannot be opened.
+        FileInputStream in = new FileInputStream(write_file);
+        try {
+            copyFile(in, new FileOutputStream(read_file));
+        } finally {
+            in.close();
+        }
     }
 
     /**
@@ -71,7 +77,12 @@ public class FileHelper {
      * @throws java.io.IOException if there is a problem accessing the file(s)
      */
     public static void copyFile(File write_file, File read_file) throws IOException {
-        copyFile(new FileInputStream(write_file), new FileOutputStream(read_file));
+        FileInputStream in = new FileInputStream(write_file);
+        try {
+            copyFile(in, new FileOutputStream(read_file));
+        } finally {
+            in.close();
+        }
     }
 
     /**
@@ -166,8 +177,12 @@ public class FileHelper {
                 } else if (line.startsWith("{")) {
                     if (!line.endsWith("}"))
                         comment_check = "{";
-                } else if (!line.startsWith("--") && !line.equals(""))
+                } else if (!line.startsWith("--") && !line.equals("")) {
+                    // Lines of one statement are joined with a space, so their words stay apart.
+                    if (sb.length() > 0 && sb.charAt(sb.length() - 1) != ';')
+                        sb.append(' ');
                     sb.append(line);
+                }
             } else {
                 // The closer counts only at the end of a trimmed line, and text on that line is
                 // dropped too.

@@ -97,9 +97,10 @@ public class Highscore extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Unlike Score, this activity is not finished, so it stays on the back stack.
+        // Like Score, this activity is finished, so it does not stay on the back stack.
         Intent intent = new Intent(this, main_screen.class);
         startActivity(intent);
+        finish();
     }
 
     @Override

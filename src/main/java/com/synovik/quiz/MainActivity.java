@@ -191,8 +191,9 @@ public class MainActivity extends AppCompatActivity {
         button_sound_on_off.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The label text is the only on/off state here. The toggle replaces the players
-                // but does not write the "sound" setting.
+                // The label text is the only on/off state here. The toggle releases and replaces
+                // the players but does not write the "sound" setting.
+                true_ans_sound.release();false_ans_sound.release();gameover_sound.release();victory_sound.release();
                 if (button_sound_on_off.getText().equals("\uD83D\uDD0A"))
                 {   button_sound_on_off.setText("\uD83D\uDD07");true_ans_sound = MediaPlayer.create(MainActivity.this, R.raw.blank);false_ans_sound = MediaPlayer.create(MainActivity.this, R.raw.blank);gameover_sound = MediaPlayer.create(MainActivity.this, R.raw.blank);victory_sound = MediaPlayer.create(MainActivity.this, R.raw.blank);}
                 else {true_ans_sound = MediaPlayer.create(MainActivity.this, R.raw.yes);false_ans_sound = MediaPlayer.create(MainActivity.this, R.raw.no);gameover_sound = MediaPlayer.create(MainActivity.this, R.raw.pling);victory_sound = MediaPlayer.create(MainActivity.this, R.raw.you_won);
@@ -263,7 +264,9 @@ public class MainActivity extends AppCompatActivity {
     protected void onStop() {
         super.onStop(); }
     @Override
-    public void onDestroy() { super.onDestroy();}
+    public void onDestroy() { super.onDestroy();
+        if (timer != null) {timer.cancel();} if (timer1 != null) {timer1.cancel();}
+        true_ans_sound.release();false_ans_sound.release();gameover_sound.release();victory_sound.release();}
     @Override
     public void onBackPressed() {
         new AlertDialog.Builder(MainActivity.this).setMessage("Are you sure you want to Cancel the Quiz?")
@@ -271,7 +274,7 @@ public class MainActivity extends AppCompatActivity {
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         Intent n = new Intent(MainActivity.this,main_screen.class);
-                        startActivity(n);}
+                        startActivity(n);finish();}
                 }).setNegativeButton("No", null).show();}
 
     /**
@@ -387,9 +390,9 @@ public void load_new_qus()
         if (is_last_qus_sw != 1) {
             int test_sw=0;
             do {
-                // nextInt returns 0 to total_q - 1. A draw of 0 is folded onto question 1 and also
+                // nextInt returns 0 to total_q. A draw of 0 is folded onto question 1 and also
                 // marks slot 0.
-                qus_no = intGen.nextInt(total_q);
+                qus_no = intGen.nextInt(total_q + 1);
                 if (qus_no == 0) {
                     qus_no_list[qus_no]=1; qus_no = 1;
                 }
@@ -431,9 +434,9 @@ public void load_new_qus()
                     if (ans.equals(op1) || ans.equals(op2)|| ans.equals(op3)|| ans.equals(op4))
                     {test_sw=1;}else{test_sw=0;}
                 }
-                // Once all but one question is marked, the loop is forced to end. The next call
-                // then takes the victory branch.
-                if (total_marked_qus>=total_q-1){is_last_qus_sw=1;test_sw=1;}
+                // Once every question is marked, the loop is forced to end. The next call then
+                // takes the victory branch.
+                if (total_marked_qus>=total_q){is_last_qus_sw=1;test_sw=1;}
             } while (test_sw != 1);
         }
         else

@@ -83,11 +83,14 @@ public class Score extends AppCompatActivity {
         mNextLevelButton.setVisibility(View.INVISIBLE);
         mLevelTextView = (TextView) findViewById(R.id.level);
 
-        // A score is recorded only when the launching intent carries extras.
+        // A score is recorded only when the launching intent carries extras, and only once: a
+        // recreated screen shows it again without a new entry.
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             score = extras.getInt("score");
             score_botton.setText("" + score);
+        }
+        if (extras != null && savedInstanceState == null) {
 
             //setting scoreboard
             sn_pos = score_db.getInt("sn_pos" + settings_db.getInt("sel_group",100), 0);
@@ -170,15 +173,18 @@ public class Score extends AppCompatActivity {
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                // On failure the chosen destination is opened directly, so the user is not left
-                // waiting on the spinner.
+                // On failure the wait dialog is dismissed and the chosen destination is opened
+                // directly, so the user is not left waiting on the spinner.
+                progress.cancel();
                 if(butt_choice == 1){
                     Intent intent = new Intent(Score.this, main_screen.class);
                     startActivity(intent);
+                    finish();
                 }else if(butt_choice == 2){
                     AlertDialog.Builder alert = new AlertDialog.Builder(Score.this);
                     Intent iin = new Intent(Score.this, Highscore.class);
                     startActivity(iin);
+                    finish();
                 }
 
             }
@@ -190,10 +196,12 @@ public class Score extends AppCompatActivity {
                 if(butt_choice == 1){
                     Intent intent = new Intent(Score.this, main_screen.class);
                     startActivity(intent);
+                    finish();
                 }else if(butt_choice == 2){
                     AlertDialog.Builder alert = new AlertDialog.Builder(Score.this);
                     Intent iin = new Intent(Score.this, Highscore.class);
                     startActivity(iin);
+                    finish();
                 }
 
             }

@@ -117,10 +117,11 @@ public class settings extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Back starts a new main_screen instead of calling super, so this activity is not finished
-        // here.
+        // Back starts a new main_screen instead of calling super, and finishing keeps this screen
+        // off the back stack.
         Intent intent = new Intent(this, main_screen.class);
         startActivity(intent);
+        finish();
 
     }
 

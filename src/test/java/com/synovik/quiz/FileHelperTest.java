@@ -40,7 +40,7 @@ public class FileHelperTest {
                 + "/* one line */\n"
                 + "/* several\n lines; */\n"
                 + "{ braces\n too; }\n"
-                + "  INSERT INTO a VALUES (1);\n";
+                + "  INSERT INTO a\n  VALUES (1);\n";
         assertArrayEquals(new String[]{"CREATE TABLE a (x INT)", "INSERT INTO a VALUES (1)"},
                 FileHelper.parseSqlFile(new StringReader(script)));
     }

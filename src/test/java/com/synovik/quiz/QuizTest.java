@@ -140,10 +140,11 @@ public class QuizTest {
 
         quiz = play(R.id.b_group4);
         int answered = 0;
-        while (answered < 8 && shadowOf(quiz).peekNextStartedActivity() == null) {
+        while (answered <= quiz.total_q && shadowOf(quiz).peekNextStartedActivity() == null) {
             answer(true);
             answered++;
         }
+        assertEquals(quiz.total_q, answered);
         end = shadowOf(quiz).getNextStartedActivity();
         assertEquals(category_new.class.getName(), end.getComponent().getClassName());
         assertEquals(answered, end.getIntExtra("score", -1));
@@ -199,5 +200,6 @@ public class QuizTest {
         again.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(() -> shadowOf(quiz).peekNextStartedActivity() != null);
         assertEquals(main_screen.class.getName(), shadowOf(quiz).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(quiz.isFinishing());
     }
 }

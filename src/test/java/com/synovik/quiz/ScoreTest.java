@@ -5,6 +5,7 @@ import static com.synovik.quiz.Host.click;
 import static com.synovik.quiz.Host.next;
 import static com.synovik.quiz.Host.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +42,9 @@ public class ScoreTest {
         Activity first = open(new Intent(app(), Score.class).putExtra("score", 3));
         assertEquals("3", ((Button) first.findViewById(R.id.score_button)).getText().toString());
         settings.putString("player_name", "Ann");
-        Activity second = open(new Intent(app(), Score.class).putExtra("score", 5));
+        Activity second = Robolectric.buildActivity(Score.class, new Intent(app(), Score.class).putExtra("score", 5))
+                .setup().recreate().get();
+        assertEquals("5", ((Button) second.findViewById(R.id.score_button)).getText().toString());
 
         click(second, R.id.button_scoreboard);
         Activity board = next(second);
@@ -53,12 +57,14 @@ public class ScoreTest {
                 ((ColorDrawable) table.getChildAt(1).getBackground()).getColor());
         board.onBackPressed();
         assertTrue(next(board) instanceof main_screen);
+        assertTrue(board.isFinishing());
     }
 
     @Test
     public void homeShareAndBackLeaveTheScore() throws Exception {
-        Activity score = open(new Intent(app(), Score.class).putExtra("score", 2));
+        Score score = (Score) open(new Intent(app(), Score.class).putExtra("score", 2));
         click(score, R.id.button_home1);
+        assertFalse(score.progress.isShowing());
         assertTrue(next(score) instanceof main_screen);
         click(score, R.id.button_share);
         Intent share = shadowOf(score).getNextStartedActivity();

@@ -41,6 +41,7 @@ public class SettingsTest {
         assertEquals("Play ", store.getString("player_name"));
         settings.onBackPressed();
         assertTrue(next(settings) instanceof main_screen);
+        assertTrue(settings.isFinishing());
 
         Host.silentPlayers();
         MainActivity quiz = play(R.id.b_group1);
