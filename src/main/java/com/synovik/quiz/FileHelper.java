@@ -54,17 +54,17 @@ public class FileHelper {
 
     /**
      * Copies the contents of a file into another file by passing the paths of the files.
-     * @param write_file path and filename to the file to copy from
-     * @param read_file path and filename to the file you want to copy to
+     * @param from_file path and filename to the file to copy from
+     * @param to_file path and filename to the file you want to copy to
      * @throws java.io.IOException if there is a problem accessing the file(s)
      */
-    public static void copyFile(String write_file, String read_file) throws IOException {
+    public static void copyFile(String from_file, String to_file) throws IOException {
         // The first path is read and the second is written. FileOutputStream creates or truncates
         // the destination before any byte is copied. The input is closed even if the destination
         // cannot be opened.
-        FileInputStream in = new FileInputStream(write_file);
+        FileInputStream in = new FileInputStream(from_file);
         try {
-            copyFile(in, new FileOutputStream(read_file));
+            copyFile(in, new FileOutputStream(to_file));
         } finally {
             in.close();
         }
@@ -72,14 +72,14 @@ public class FileHelper {
 
     /**
      * Copies the contents of a file into another file by passing the File objects of each.
-     * @param write_file the file to copy from
-     * @param read_file  the file you want to copy to
+     * @param from_file the file to copy from
+     * @param to_file  the file you want to copy to
      * @throws java.io.IOException if there is a problem accessing the file(s)
      */
-    public static void copyFile(File write_file, File read_file) throws IOException {
-        FileInputStream in = new FileInputStream(write_file);
+    public static void copyFile(File from_file, File to_file) throws IOException {
+        FileInputStream in = new FileInputStream(from_file);
         try {
-            copyFile(in, new FileOutputStream(read_file));
+            copyFile(in, new FileOutputStream(to_file));
         } finally {
             in.close();
         }
@@ -88,13 +88,13 @@ public class FileHelper {
     /**
      * Copies the contents of a file into another file by passing the FileInputStream and
      * FileOutputStream.
-     * @param write_stream the stream to to copy from
-     * @param read_stream  the stream to to copy to
+     * @param from_stream the stream to to copy from
+     * @param to_stream  the stream to to copy to
      * @throws java.io.IOException if there is a problem accessing the file(s)
      */
-    public static void copyFile(FileInputStream write_stream, FileOutputStream read_stream)
+    public static void copyFile(FileInputStream from_stream, FileOutputStream to_stream)
             throws IOException {
-        FileChannel in = write_stream.getChannel(), out = read_stream.getChannel();
+        FileChannel in = from_stream.getChannel(), out = to_stream.getChannel();
         try {
             // Copies from byte 0 up to the size measured at this point, whatever the stream's
             // current read position is.
