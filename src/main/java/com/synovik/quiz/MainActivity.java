@@ -501,6 +501,5 @@ public void load_new_qus()
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
         return super.onOptionsItemSelected(item);
     }}

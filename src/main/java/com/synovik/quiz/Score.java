@@ -1,6 +1,5 @@
 package com.synovik.quiz;
 
-import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -151,7 +150,6 @@ public class Score extends AppCompatActivity {
         // Handle action bar item clicks here. The action bar will
         // automatically handle clicks on the Home/Up button, so long
         // as you specify a parent activity in AndroidManifest.xml.
-        item.getItemId();
 
         return super.onOptionsItemSelected(item);
     }
@@ -181,7 +179,6 @@ public class Score extends AppCompatActivity {
                     startActivity(intent);
                     finish();
                 }else if(butt_choice == 2){
-                    AlertDialog.Builder alert = new AlertDialog.Builder(Score.this);
                     Intent iin = new Intent(Score.this, Highscore.class);
                     startActivity(iin);
                     finish();
@@ -198,7 +195,6 @@ public class Score extends AppCompatActivity {
                     startActivity(intent);
                     finish();
                 }else if(butt_choice == 2){
-                    AlertDialog.Builder alert = new AlertDialog.Builder(Score.this);
                     Intent iin = new Intent(Score.this, Highscore.class);
                     startActivity(iin);
                     finish();
