@@ -36,9 +36,9 @@ public class Highscore extends AppCompatActivity {
         settings_db = new TinyDB(this.getApplicationContext());
 
 
-        TableLayout tableLayout = (TableLayout) findViewById(R.id.RHE);
+        TableLayout tableLayout = findViewById(R.id.RHE);
 
-        TextView name_ltv = (TextView) findViewById(R.id.hitLbel);
+        TextView name_ltv = findViewById(R.id.hitLbel);
         name_ltv.setText(settings_db.getString("sel_group_name") + "- Scoreboard");
 
         //tablerow settings
@@ -84,7 +84,7 @@ public class Highscore extends AppCompatActivity {
             tableLayout.addView(tableRow);
         }
 
-        FrameLayout adContainerView = (FrameLayout) findViewById(R.id.adm);
+        FrameLayout adContainerView = findViewById(R.id.adm);
         // Create an AdView and set the ad unit ID on it.
         AdView adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);

@@ -88,7 +88,7 @@ public class MainActivity extends AppCompatActivity {
         Bundle strtDt = getIntent().getExtras();
         if(strtDt !=null) {
             group=strtDt.getInt("Group");}
-        TextView category=(TextView)findViewById(R.id.caption_group);
+        TextView category=findViewById(R.id.caption_group);
         String category_name = "";
         if (strtDt != null) {category_name = strtDt.getString("Group_name"); }
         // The marker character is stripped before the name is shown. Without extras the caption
@@ -103,15 +103,15 @@ public class MainActivity extends AppCompatActivity {
 
         settings_db = new TinyDB(getApplicationContext());
         line_no=1;
-        tt = (TextView) findViewById(R.id.textv);
-        tv_qus = (TextView) findViewById(R.id.tv_qus);
-        tv_op1 = (TextView) findViewById(R.id.tv_op1);
-        tv_op2 = (TextView) findViewById(R.id.tv_op2);
-        tv_op3 = (TextView) findViewById(R.id.tv_op3);
-        tv_op4 = (TextView) findViewById(R.id.tv_op4);
-        button_5050 = (Button) findViewById(R.id.button_5050);
-        button_change_q = (Button) findViewById(R.id.button2);
-        button_sound_on_off = (TextView) findViewById(R.id.voice_on_off);
+        tt = findViewById(R.id.textv);
+        tv_qus = findViewById(R.id.tv_qus);
+        tv_op1 = findViewById(R.id.tv_op1);
+        tv_op2 = findViewById(R.id.tv_op2);
+        tv_op3 = findViewById(R.id.tv_op3);
+        tv_op4 = findViewById(R.id.tv_op4);
+        button_5050 = findViewById(R.id.button_5050);
+        button_change_q = findViewById(R.id.button2);
+        button_sound_on_off = findViewById(R.id.voice_on_off);
 
 
         // 10 is the default that means "not set yet". The first run stores 1, so sound is on.
@@ -220,7 +220,7 @@ public class MainActivity extends AppCompatActivity {
         tv_op2.setOnClickListener(new View.OnClickListener(){public void onClick(View v) {ans_find(op2);}});
         tv_op3.setOnClickListener(new View.OnClickListener(){public void onClick(View v) {ans_find(op3);}});
         tv_op4.setOnClickListener(new View.OnClickListener(){public void onClick(View v) {ans_find(op4);}});
-        FrameLayout adContainerView = (FrameLayout) findViewById(R.id.adm);AdView adView = new AdView(this);
+        FrameLayout adContainerView = findViewById(R.id.adm);AdView adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
         adContainerView.addView(adView);
         AdRequest adRequest = new AdRequest.Builder().build();adView.loadAd(adRequest);

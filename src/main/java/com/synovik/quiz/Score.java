@@ -55,16 +55,16 @@ public class Score extends AppCompatActivity {
         setContentView(R.layout.activity_score);
         getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         getSupportActionBar().setCustomView(R.layout.abs_layout);
-        score_botton = (Button) findViewById(R.id.score_button);
-        home_botton = (Button) findViewById(R.id.button_home1);
-        scoreboard_botton = (Button) findViewById(R.id.button_scoreboard);
-        share_botton = (Button) findViewById(R.id.button_share);
+        score_botton = findViewById(R.id.score_button);
+        home_botton = findViewById(R.id.button_home1);
+        scoreboard_botton = findViewById(R.id.button_scoreboard);
+        share_botton = findViewById(R.id.button_share);
 
         score_db = new TinyDB(this.getApplicationContext());
         settings_db = new TinyDB(this.getApplicationContext());
 
         // Create the next level button, which tries to show an interstitial when clicked.
-        mNextLevelButton = (Button) findViewById(R.id.next_level_button);
+        mNextLevelButton = findViewById(R.id.next_level_button);
         mNextLevelButton.setEnabled(false);
         mNextLevelButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -80,7 +80,7 @@ public class Score extends AppCompatActivity {
         // The next-level button starts hidden and disabled, so its click handler is only reached
         // if it is later made visible.
         mNextLevelButton.setVisibility(View.INVISIBLE);
-        mLevelTextView = (TextView) findViewById(R.id.level);
+        mLevelTextView = findViewById(R.id.level);
 
         // A score is recorded only when the launching intent carries extras, and only once: a
         // recreated screen shows it again without a new entry.

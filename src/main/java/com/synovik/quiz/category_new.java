@@ -53,13 +53,13 @@ public class category_new extends AppCompatActivity {
             id_valu=bundle.getInt("id");
         }
 
-        final Button g1 = (Button)findViewById(R.id.b_group1);
-        final Button g2 = (Button)findViewById(R.id.b_group2);
-        final Button g3 = (Button)findViewById(R.id.b_group3);
-        final Button g4 = (Button)findViewById(R.id.b_group4);
+        final Button g1 = findViewById(R.id.b_group1);
+        final Button g2 = findViewById(R.id.b_group2);
+        final Button g3 = findViewById(R.id.b_group3);
+        final Button g4 = findViewById(R.id.b_group4);
 
-        final Button g38 = (Button)findViewById(R.id.b_group38);
-        final Button g39 = (Button)findViewById(R.id.b_group39);
+        final Button g38 = findViewById(R.id.b_group38);
+        final Button g39 = findViewById(R.id.b_group39);
 
         g1.setVisibility(View.VISIBLE);
         g2.setVisibility(View.VISIBLE);
@@ -192,7 +192,7 @@ public class category_new extends AppCompatActivity {
         });
 
         // The banner is added to the adm frame and its ad unit ID comes from a string resource.
-        FrameLayout adm = (FrameLayout)findViewById(R.id.adm);
+        FrameLayout adm = findViewById(R.id.adm);
 
         // Create an ad.
         com.google.android.gms.ads.AdView mAdView = new com.google.android.gms.ads.AdView(this);

@@ -26,8 +26,8 @@ public class settings extends AppCompatActivity {
         setContentView(R.layout.activity_settings);
 
         settings_db =new TinyDB(getApplicationContext());
-        final CheckBox sound_ck = (CheckBox)findViewById(R.id.sound_on_off_chk);
-        final  EditText player_name_tb = (EditText)findViewById(R.id.player_name_tb) ;
+        final CheckBox sound_ck = findViewById(R.id.sound_on_off_chk);
+        final  EditText player_name_tb = findViewById(R.id.player_name_tb) ;
 
         getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         getSupportActionBar().setCustomView(R.layout.abs_layout);
@@ -103,7 +103,7 @@ public class settings extends AppCompatActivity {
         });
 
         //Ad stuf
-        FrameLayout adm = (FrameLayout) findViewById(R.id.adm);
+        FrameLayout adm = findViewById(R.id.adm);
 
         // Create an ad.
         com.google.android.gms.ads.AdView mAdView = new com.google.android.gms.ads.AdView(this);
