@@ -46,7 +46,7 @@ public class MainActivity extends AppCompatActivity {
             "unit ID.";
     AdRequest adRequestInter;
     public Button next_button;
-    public TextView tt;
+    public TextView tv_lives;
     public ColorDrawable op_color1;
     public Button button_5050, button_change_q;
     public TextView button_sound_on_off;
@@ -103,7 +103,7 @@ public class MainActivity extends AppCompatActivity {
 
         settings_db = new TinyDB(getApplicationContext());
         line_no=1;
-        tt = findViewById(R.id.textv);
+        tv_lives = findViewById(R.id.textv);
         tv_qus = findViewById(R.id.tv_qus);
         tv_op1 = findViewById(R.id.tv_op1);
         tv_op2 = findViewById(R.id.tv_op2);
@@ -344,8 +344,8 @@ public class MainActivity extends AppCompatActivity {
 
             Display display = ((WindowManager) getSystemService(WINDOW_SERVICE)).getDefaultDisplay();
             // Each aid button gets a third of the screen width left over beside the lives text.
-            button_5050.setWidth((display.getWidth()-tt.getWidth()) / 3) ;
-            button_change_q.setWidth((display.getWidth()-tt.getWidth()) / 3) ;
+            button_5050.setWidth((display.getWidth()-tv_lives.getWidth()) / 3) ;
+            button_change_q.setWidth((display.getWidth()-tv_lives.getWidth()) / 3) ;
            load_new_qus();}}
 
 public void load_new_qus()
@@ -407,17 +407,17 @@ public void load_new_qus()
                     int get_random=0;
                        Random intGen_op = new Random();
                     do {
-                        int cava = intGen_op.nextInt(4);
-                        if ((cava!=temp_i0) && (cava!=temp_i1) && (cava!=temp_i2) && (cava!=temp_i3))
+                        int random_op = intGen_op.nextInt(4);
+                        if ((random_op!=temp_i0) && (random_op!=temp_i1) && (random_op!=temp_i2) && (random_op!=temp_i3))
                           {
                         if (get_random==0)
-                        {temp_i0=cava;}
+                        {temp_i0=random_op;}
                         else if (get_random==1)
-                        {temp_i1=cava;}
+                        {temp_i1=random_op;}
                         else if (get_random==2)
-                        {temp_i2=cava;}
+                        {temp_i2=random_op;}
                         else if (get_random==3)
-                        {temp_i3=cava;}
+                        {temp_i3=random_op;}
                         get_random++;
                     }  }while ((temp_i0==8) || (temp_i1==8) || (temp_i2==8) || (temp_i3==8));
 
@@ -458,7 +458,7 @@ public void load_new_qus()
         tv_op2.setText(Html.fromHtml(op2));
         tv_op3.setText(Html.fromHtml(op3));
         tv_op4.setText(Html.fromHtml(op4));
-        tt.setText("Lives : " + availabile_ch);}
+        tv_lives.setText("Lives : " + availabile_ch);}
     else
     {  availabile_ch = 5;gameover_sound.start();Intent n = new Intent(MainActivity.this, Score.class);n.putExtra("score", my_score);startActivity(n);}
 }

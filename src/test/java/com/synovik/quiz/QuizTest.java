@@ -76,7 +76,7 @@ public class QuizTest {
         TextView caption = quiz.findViewById(R.id.caption_group);
         assertEquals("SCIENCE ", caption.getText().toString());
         assertEquals(Color.parseColor("#424242"), caption.getCurrentTextColor());
-        assertEquals("Lives : 5", quiz.tt.getText().toString());
+        assertEquals("Lives : 5", quiz.tv_lives.getText().toString());
 
         List<String> lines = new ArrayList<>();
         try (BufferedReader file = new BufferedReader(new InputStreamReader(app().getAssets().open("filename0.txt"), "UTF-8"))) {
@@ -122,7 +122,7 @@ public class QuizTest {
         assertEquals(Color.parseColor("#206613"), background(right));
         assertTrue(quiz.false_ans_sound.isPlaying());
         await(() -> quiz.tv_op1.isEnabled());
-        assertEquals("Lives : 4", quiz.tt.getText().toString());
+        assertEquals("Lives : 4", quiz.tv_lives.getText().toString());
         assertEquals(1, quiz.my_score);
     }
 
