@@ -60,14 +60,8 @@ public class FileHelper {
      */
     public static void copyFile(String from_file, String to_file) throws IOException {
         // The first path is read and the second is written. FileOutputStream creates or truncates
-        // the destination before any byte is copied. The input is closed even if the destination
-        // cannot be opened.
-        FileInputStream in = new FileInputStream(from_file);
-        try {
-            copyFile(in, new FileOutputStream(to_file));
-        } finally {
-            in.close();
-        }
+        // the destination before any byte is copied.
+        copyFile(new File(from_file), new File(to_file));
     }
 
     /**
@@ -77,6 +71,7 @@ public class FileHelper {
      * @throws java.io.IOException if there is a problem accessing the file(s)
      */
     public static void copyFile(File from_file, File to_file) throws IOException {
+        // The input is closed even if the destination cannot be opened.
         FileInputStream in = new FileInputStream(from_file);
         try {
             copyFile(in, new FileOutputStream(to_file));
